@@ -8,14 +8,14 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Paint.Align;
 import android.os.Build;
-import android.support.v7.widget.ab;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 /**
  * Draws each line word by word, spreading the leftover width as extra gaps. With justifyEnabled
  * false, drawing goes to the superclass instead.
  */
-public class JustifyTextView extends ab {
+public class JustifyTextView extends AppCompatTextView {
 
 	private Paint paint = new Paint();
 	private float spaceWidth = 0, currentX = 0, currentY = 0, lineHeight = 0;

@@ -2,13 +2,13 @@ package com.test.fastbatterycharger.Constant;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v7.widget.ab;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 /**
  * Every constructor runs init, so the bold face is applied however the view is created.
  */
-public class RobotoTextViewBold extends ab {
+public class RobotoTextViewBold extends AppCompatTextView {
 
 	
 	public RobotoTextViewBold(Context context) {

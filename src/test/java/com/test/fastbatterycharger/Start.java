@@ -1,0 +1,77 @@
+package com.test.fastbatterycharger;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The app's start under Robolectric, not a test (mvn -B -q test -Dtest=Start): launches the
+ * manifest's launcher activity, delivers one battery broadcast as the system would, taps the
+ * battery details, saves target/screens/main.png and device-info.png and prints both screens' texts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+    @Test
+    public void start() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        MainActivity main = (MainActivity) launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 57).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_USB)
+                .putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD)
+                .putExtra(BatteryManager.EXTRA_TEMPERATURE, 310).putExtra(BatteryManager.EXTRA_VOLTAGE, 4123)
+                .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion"));
+        shadowOf(Looper.getMainLooper()).idle();
+        save(main, "main.png");
+        System.out.println("Main screen: " + main.batteryPercentageTV.getText() + ", " + main.isChargerConnectedTV.getText()
+                + ", " + main.labelTimeLeftTV.getText() + " " + main.batteryRemainingTimeTV.getText());
+
+        main.batteryDetailsLayout.performClick();
+        DeviceInfoActivity info = (DeviceInfoActivity) launch(shadowOf(main).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        save(info, "device-info.png");
+        System.out.println("Device information: battery " + info.batteryProgressTV.getText() + ", " + info.TemperatureProgressTV.getText()
+                + ", " + info.tvBatteryHealth.getText() + ", " + info.tvBatteryVoltage.getText() + ", " + info.tvBatteryType.getText()
+                + ", " + info.tvBatteryStatus.getText() + ", " + info.tvChargingStatus.getText() + ", " + info.labelTimeLeft.getText()
+                + " " + info.tvTimeLeft.getText() + ", capacity " + info.tvBatteryCapacity.getText());
+        System.out.println("CPU: usage " + info.cpuProgressTV.getText() + ", temperature " + info.cpuTemperatureProgressTV.getText()
+                + ", model " + info.tvCpuModel.getText() + ", cores " + info.tvCpuCores.getText() + ", clock " + info.tvCpuClockRange.getText());
+    }
+
+    /** Starts the activity that the intent names, as the system does. */
+    private static Activity launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(activity, intent).setup().get();
+    }
+
+    private static void save(Activity activity, String name) throws Exception {
+        View screen = activity.getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(picture));
+        new File("target/screens").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/screens/" + name)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
