@@ -3,6 +3,7 @@ package com.test.fastbatterycharger.Constant;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.widget.Button;
 
 import com.feelingv.powerdr.R;
 
@@ -57,6 +58,7 @@ public enum DialogHelper
         	dismissDialog();
 			dialog = new Dialog(context, R.style.actionSheetTheme);
 			dialog.setContentView(R.layout.fast_charging_dialog);
+			setButtons(onPositiveBtnListener, onNegativeBtnListener, positiveBtnText, negativeBtnText);
 			// Any exception while building or showing is swallowed, so dialog may be set but not
 			// showing.
 			showDialog(); 
@@ -84,6 +86,7 @@ public enum DialogHelper
         	dismissDialog();
 			dialog = new Dialog(context, R.style.actionSheetTheme);
 			dialog.setContentView(R.layout.brightness_dialog);
+			setButtons(onPositiveBtnListener, onNegativeBtnListener, positiveBtnText, negativeBtnText);
 			showDialog(); 
        
         }
@@ -93,6 +96,17 @@ public enum DialogHelper
         }
     }
     
+    private void setButtons(View.OnClickListener onPositiveBtnListener, View.OnClickListener onNegativeBtnListener,
+            String positiveBtnText, String negativeBtnText)
+    {
+        Button positiveBtn = (Button) dialog.findViewById(R.id.positiveBtn);
+        positiveBtn.setText(positiveBtnText);
+        positiveBtn.setOnClickListener(onPositiveBtnListener);
+        Button negativeBtn = (Button) dialog.findViewById(R.id.negativeBtn);
+        negativeBtn.setText(negativeBtnText);
+        negativeBtn.setOnClickListener(onNegativeBtnListener);
+    }
+
     public boolean isDialogShowing()
     {
         return dialog != null && dialog.isShowing();
