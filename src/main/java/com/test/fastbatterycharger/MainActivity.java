@@ -1,14 +1,17 @@
 package com.test.fastbatterycharger;
 
+import android.app.ActivityManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.location.LocationManager;
 import android.media.AudioManager;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.provider.Settings;
 import android.support.v7.app.AppCompatActivity;
 import android.telephony.TelephonyManager;
@@ -80,6 +83,7 @@ public class MainActivity extends AppCompatActivity implements BatteryUpdateList
     private BatteryChangeReceiver batteryReceiver;
     private WifiManager wifiManager;
     private AudioManager audioManager;
+    private ActivityManager activityManager;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -94,10 +98,23 @@ public class MainActivity extends AppCompatActivity implements BatteryUpdateList
 
         wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+        activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         for (View control : new View[]{batteryDetailsLayout, wifi_cb, mobile_data_cb, autosync_cb, bluetooth_cb,
-                airplanemode_cb, brightness_cb, profile_cb, timeout_cb, autorotate_cb, gps_cb}) {
+                airplanemode_cb, brightness_cb, profile_cb, timeout_cb, autorotate_cb, gps_cb,
+                start_stop_fast_charging_cb, btnOptimize}) {
             control.setOnClickListener(this);
         }
+        showRamUsage();
+    }
+
+    private void showRamUsage() {
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        activityManager.getMemoryInfo(memoryInfo);
+        long used = memoryInfo.totalMem - memoryInfo.availMem;
+        int percent = (int) (100f * used / memoryInfo.totalMem);
+        ramUsagePercentage.setText(percent + "%");
+        donut_progressRam.setProgress(percent);
+        ramDetealsTV.setText(used / 1048576 + " MB / " + memoryInfo.totalMem / 1048576 + " MB");
     }
 
     @Override
@@ -163,7 +180,51 @@ public class MainActivity extends AppCompatActivity implements BatteryUpdateList
             case R.id.timeout_cb:
                 settings.setScreenTimeout(timeoutLevel() % TIMEOUTS.length + 1, timeout_cb);
                 break;
+            case R.id.start_stop_fast_charging_cb:
+                if (start_stop_fast_charging_cb.isChecked()) {
+                    showFastChargingDialog();
+                }
+                break;
+            case R.id.btnOptimize:
+                optimize();
+                break;
         }
+    }
+
+    private void showFastChargingDialog() {
+        DialogHelper.INSTANCE.showFastChargingDialog(this, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Switches off the drains as their own checkboxes do.
+                for (CheckBox drain : new CheckBox[]{wifi_cb, bluetooth_cb, autosync_cb, autorotate_cb}) {
+                    drain.setChecked(false);
+                    MainActivity.this.onClick(drain);
+                }
+                DialogHelper.INSTANCE.dismissDialog();
+            }
+        }, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                start_stop_fast_charging_cb.setChecked(false);
+                DialogHelper.INSTANCE.dismissDialog();
+            }
+        }, "Start", "Cancel");
+    }
+
+    private void optimize() {
+        aviLoading.setVisibility(View.VISIBLE);
+        for (ApplicationInfo app : getPackageManager().getInstalledApplications(0)) {
+            if (!app.packageName.equals(getPackageName())) {
+                activityManager.killBackgroundProcesses(app.packageName);
+            }
+        }
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                showRamUsage();
+                aviLoading.setVisibility(View.GONE);
+            }
+        }, 1000);
     }
 
     private void showBrightnessDialog() {

@@ -3,6 +3,7 @@ package com.test.fastbatterycharger;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -34,6 +35,11 @@ public class Start {
     @Test
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        // The host's memory, as a device with 4 GB, 1.5 GB of it free, would report it.
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4096L * 1048576;
+        memory.availMem = 1536L * 1048576;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         MainActivity main = (MainActivity) launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 57).putExtra(BatteryManager.EXTRA_SCALE, 100)
@@ -45,7 +51,8 @@ public class Start {
         shadowOf(Looper.getMainLooper()).idle();
         save(main, "main.png");
         System.out.println("Main screen: " + main.batteryPercentageTV.getText() + ", " + main.isChargerConnectedTV.getText()
-                + ", " + main.labelTimeLeftTV.getText() + " " + main.batteryRemainingTimeTV.getText());
+                + ", " + main.labelTimeLeftTV.getText() + " " + main.batteryRemainingTimeTV.getText()
+                + "; RAM " + main.ramUsagePercentage.getText() + ", " + main.ramDetealsTV.getText());
 
         main.batteryDetailsLayout.performClick();
         DeviceInfoActivity info = (DeviceInfoActivity) launch(shadowOf(main).getNextStartedActivity());
