@@ -107,7 +107,7 @@ public class DeviceInfoActivity extends AppCompatActivity implements BatteryUpda
         labelTimeLeft.setText( timeLeftLabel);
 
         // battery temperature comes in tenths of a degree Celsius
-        temperatureF =  (int) (1.8 * (temperature / 10) + 32.0);
+        temperatureF =  (int) (1.8 * (temperature / 10.0) + 32.0);
         TemperatureProgressTV.setText(temperatureF + "℉");
         // Maps 0–200 °F onto the 0–100 progress scale, so 87 °F gives 43. Readings above 200 °F
         // exceed 100.
@@ -193,6 +193,12 @@ public class DeviceInfoActivity extends AppCompatActivity implements BatteryUpda
                 AdManager.getInstance().showInterstitialAd(DeviceInfoActivity.this);
             }
         },1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(batteryReceiver);
+        super.onDestroy();
     }
 
     @Override

@@ -54,11 +54,11 @@ public class MainActivityTest {
     }
 
     /** Opens the device information screen by tapping the battery details. */
-    static DeviceInfoActivity openDeviceInfo(MainActivity main) {
+    static ActivityController<DeviceInfoActivity> openDeviceInfo(MainActivity main) {
         main.batteryDetailsLayout.performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(DeviceInfoActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(DeviceInfoActivity.class, started).setup().get();
+        return Robolectric.buildActivity(DeviceInfoActivity.class, started).setup();
     }
 
     @Test
@@ -92,7 +92,8 @@ public class MainActivityTest {
     public void deviceInfoScreenShowsBatteryAndCpu() {
         MainActivity main = launchMain();
         sendBattery(43, BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_USB);
-        DeviceInfoActivity info = openDeviceInfo(main);
+        ActivityController<DeviceInfoActivity> screen = openDeviceInfo(main);
+        DeviceInfoActivity info = screen.get();
         assertEquals("43%", info.batteryProgressTV.getText().toString());
         assertEquals("87℉", info.TemperatureProgressTV.getText().toString());
         assertEquals("Good", info.tvBatteryHealth.getText().toString());
@@ -118,11 +119,15 @@ public class MainActivityTest {
             }
         }
         assertTrue(info.isFinishing());
+        // Once closed, the screen gets no more battery updates.
+        screen.destroy();
+        sendBattery(45, BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_USB);
+        assertEquals("44%", info.batteryProgressTV.getText().toString());
     }
 
     @Test
     public void interstitialShownOneSecondAfterDeviceInfoOpens() {
-        DeviceInfoActivity info = openDeviceInfo(launchMain());
+        DeviceInfoActivity info = openDeviceInfo(launchMain()).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
         assertNull(ShadowDialog.getLatestDialog());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

@@ -66,8 +66,8 @@ public class JustifyTextView extends AppCompatTextView {
 		// text is drawn into the cache bitmap when caching is on, then copied to the view's canvas
 		Canvas textCanvas = canvas;
 
-		// Once cacheBitmap exists, it is drawn as it is on every later call. Nothing shown here
-		// clears it.
+		// Once cacheBitmap exists, it is drawn as it is on every later call until the text or the
+		// view's size changes.
 		if (cacheEnabled) {
 			if (cacheBitmap != null) {
 				canvas.drawBitmap(cacheBitmap, 0, 0, paint);
@@ -177,7 +177,7 @@ public class JustifyTextView extends AppCompatTextView {
 			// Removes the drawn prefix and steps i back, so the rest of the same line wraps next.
 			// currentY does not advance when nothing remains.
 			if (lines[i].length() > 0) {
-				lines[i] = lines[i].substring(lineText.length());
+				lines[i] = lines[i].trim().substring(lineText.length());
 				currentY += (lines[i].length() > 0 ? lineHeight : 0);
 				--i;
 			}
@@ -203,6 +203,18 @@ public class JustifyTextView extends AppCompatTextView {
 	}
 
 	private Bitmap cacheBitmap = null;
+
+	@Override
+	protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+		super.onTextChanged(text, start, lengthBefore, lengthAfter);
+		cacheBitmap = null;
+	}
+
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		cacheBitmap = null;
+	}
 
 	public void setTextAlign(Align textAlign) {
 		this.textAlign = textAlign;

@@ -216,9 +216,8 @@ public class SettingsController {
             {
 
                 Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
-                layoutpars.screenBrightness = 255f;
-                // The window attributes affect only this activity's window, on top of the system
-                // setting.
+                layoutpars.screenBrightness = android.view.WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
+                // Clears this window's override, so the window follows the chosen system level.
                 activity.getWindow().setAttributes(layoutpars);
             }
         }
