@@ -77,9 +77,9 @@ public class DeviceInfoActivity extends AppCompatActivity implements BatteryUpda
         });
 
         // Until the first battery broadcast arrives, this shows the last level stored in
-        // AdManager's loadCount, which updateBatteryInfo overwrites.
-        batteryProgress.setProgress((float) AdManager.getInstance().loadCount);
-        batteryProgressTV.setText(AdManager.getInstance().loadCount+"%");
+        // AdManager's batteryLevel, which updateBatteryInfo overwrites.
+        batteryProgress.setProgress((float) AdManager.getInstance().batteryLevel);
+        batteryProgressTV.setText(AdManager.getInstance().batteryLevel+"%");
 
 
 
@@ -92,17 +92,15 @@ public class DeviceInfoActivity extends AppCompatActivity implements BatteryUpda
         cpuTemperatureF =  (int)(1.8 * CpuInfo.getInstance().getCpuTemperature() + 32);
         cpuUsagePercent = (int)(0 + CpuInfo.getInstance().getCpuUsage());
 
-        // Despite its name, this only shows an interstitial ad one second after creation. It
-        // refreshes nothing.
-        postDelayedUpdate();
+        showInterstitialAdDelayed();
 
     }
 
     @Override
     public void updateBatteryInfo(String timeLeft, String timeLeftLabel, int temperature, String health, int voltage, String type, String status, String chargingStatus, int level) {
-        AdManager.getInstance().loadCount = (level);
-        batteryProgress.setProgress( AdManager.getInstance().loadCount);
-        batteryProgressTV.setText( AdManager.getInstance().loadCount+"%");
+        AdManager.getInstance().batteryLevel = level;
+        batteryProgress.setProgress( AdManager.getInstance().batteryLevel);
+        batteryProgressTV.setText( AdManager.getInstance().batteryLevel+"%");
         tvTimeLeft.setText( timeLeft);
         labelTimeLeft.setText( timeLeftLabel);
 
@@ -186,7 +184,7 @@ public class DeviceInfoActivity extends AppCompatActivity implements BatteryUpda
         return batteryCapacity;
 
     }
-    public void postDelayedUpdate() {
+    public void showInterstitialAdDelayed() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -290,7 +290,7 @@ public class MainActivity extends AppCompatActivity implements BatteryUpdateList
     @Override
     public void updateBatteryInfo(String timeLeft, String timeLeftLabel, int temperature, String health, int voltage, String type, String status, String chargingStatus, int level) {
         // DeviceInfoActivity shows this as the last level until its own first update.
-        AdManager.getInstance().loadCount = level;
+        AdManager.getInstance().batteryLevel = level;
         batteryPercentageTV.setText(level + "%");
         waveLoadingView.setProgressValue(level);
         isChargerConnectedTV.setText(chargingStatus);

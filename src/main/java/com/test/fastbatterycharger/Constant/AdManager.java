@@ -12,7 +12,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class AdManager {
 	private static final AdManager instance = new AdManager();
 	InterstitialAd interstitialAd;
-	public int loadCount;
+	public int batteryLevel;
 	public static AdManager getInstance(){
 		return instance;
 	}
