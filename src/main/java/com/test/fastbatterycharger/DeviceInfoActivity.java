@@ -142,18 +142,18 @@ public class DeviceInfoActivity extends AppCompatActivity implements BatteryUpda
         try {
             // Each frequency is divided by 1000 before the MHz label, so 1800000 shows as 1800MHz.
             tvCpuClockRange.setText((CpuInfo.getMinCpuFrequency() / 1000) + "MHz-" + (CpuInfo.getMaxCpuFrequency() / 1000) + "MHz");
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             tvCpuModel.setText("" + CpuInfo.getInstance().getCpuModel().replace(":", ""));
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             tvCpuCores.setText("" + CpuInfo.getInstance().getCoreCount());
-        } catch (Exception e4) {
-            e4.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
 

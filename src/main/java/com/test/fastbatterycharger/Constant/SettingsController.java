@@ -38,18 +38,18 @@ public class SettingsController {
     /**
      * 1 = normal, 2 = silent, 3 = vibrate; any other value leaves the ringer mode unchanged.
      */
-    public void setRingerMode(int Which)
+    public void setRingerMode(int mode)
     {
            try{
            		AudioManager am =(AudioManager)activity.getSystemService(Context.AUDIO_SERVICE);
            		
-           		if (Which == 1){
+           		if (mode == 1){
            			am.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
         
-           		}else if (Which == 2){
+           		}else if (mode == 2){
            			am.setRingerMode(AudioManager.RINGER_MODE_SILENT);
            			
-           		}else if (Which == 3){
+           		}else if (mode == 3){
            			am.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
            			
            		}

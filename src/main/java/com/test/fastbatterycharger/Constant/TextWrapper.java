@@ -16,20 +16,20 @@ public class TextWrapper {
      * 
      * 
      * @param text
-     * @param paint2
+     * @param textPaint
      * @param spaceLengthPixel
      * @param maxWidthPixel
      * @return the fitting text and the space left over
      */
     public static Object[] wrapText(final String text,
-            final Paint paint2, final float spaceLengthPixel,
+            final Paint textPaint, final float spaceLengthPixel,
             final float maxWidthPixel) {
 
         String stringLine = "";
 
         // Break into lines
 
-        float radaining = maxWidthPixel;
+        float remaining = maxWidthPixel;
         // Splits on single whitespace characters, so runs of spaces produce empty words of zero
         // width.
         String[] perLineArray = text.split("\\s");
@@ -40,24 +40,24 @@ public class TextWrapper {
         for (int i = 0; i < length; i++) {
             String wordStr = perLineArray[i];
 
-            float widthOfWord = paint2.measureText(wordStr);
-            radaining -= widthOfWord;
+            float widthOfWord = textPaint.measureText(wordStr);
+            remaining -= widthOfWord;
 
             // Example: width 100, space 5, three 30 px words. The third word drives the remaining
             // width to 0, so the result is "w1 w2 " and 0+30+5 = 35.
-            if (radaining <= 0) {
+            if (remaining <= 0) {
                 result = new Object[2];
                 result[0] = stringLine;
-                result[1] = radaining + widthOfWord + spaceLengthPixel;
+                result[1] = remaining + widthOfWord + spaceLengthPixel;
                 return result;
             }
 
             stringLine = stringLine + wordStr + " ";
 
-            radaining -= spaceLengthPixel;
+            remaining -= spaceLengthPixel;
 
         }
-        if (paint2.measureText(text) <= maxWidthPixel) {
+        if (textPaint.measureText(text) <= maxWidthPixel) {
             result = new Object[2];
             result[0] = text;
             // Float.MIN_VALUE is the smallest positive float, and callers test for it by exact
@@ -66,7 +66,7 @@ public class TextWrapper {
         } else {
             result = new Object[2];
             result[0] = stringLine;
-            result[1] = radaining;
+            result[1] = remaining;
         }
         return result;
 
