@@ -78,7 +78,7 @@ public class DeviceInfoActivity extends AppCompatActivity implements BatteryUpda
 
         // Until the first battery broadcast arrives, this shows the last level stored in
         // AdManager's batteryLevel, which updateBatteryInfo overwrites.
-        batteryProgress.setProgress((float) AdManager.getInstance().batteryLevel);
+        batteryProgress.setProgress(AdManager.getInstance().batteryLevel);
         batteryProgressTV.setText(AdManager.getInstance().batteryLevel+"%");
 
 
@@ -90,7 +90,7 @@ public class DeviceInfoActivity extends AppCompatActivity implements BatteryUpda
         // Converts Celsius to Fahrenheit: 40 °C gives 104 °F. It is read once here, so every later
         // update redisplays this same value.
         cpuTemperatureF =  (int)(1.8 * CpuInfo.getInstance().getCpuTemperature() + 32);
-        cpuUsagePercent = (int)(0 + CpuInfo.getInstance().getCpuUsage());
+        cpuUsagePercent = (int) CpuInfo.getInstance().getCpuUsage();
 
         showInterstitialAdDelayed();
 
@@ -110,11 +110,11 @@ public class DeviceInfoActivity extends AppCompatActivity implements BatteryUpda
         // Maps 0–200 °F onto the 0–100 progress scale, so 87 °F gives 43. Readings above 200 °F
         // exceed 100.
         int tempF = 100 * temperatureF / 200;
-        temperatureProgress.setProgress((float) tempF );
+        temperatureProgress.setProgress(tempF);
 
         tvBatteryHealth.setText("" + health);
         // Converts millivolts to volts: 4200 shows as "4.2V".
-        tvBatteryVoltage.setText((((float) voltage) / 1000.0f) + "V");
+        tvBatteryVoltage.setText((voltage / 1000.0f) + "V");
         tvBatteryType.setText("" + type);
         tvBatteryStatus.setText("" + status);
         tvChargingStatus.setText("" + chargingStatus);
@@ -125,12 +125,12 @@ public class DeviceInfoActivity extends AppCompatActivity implements BatteryUpda
         tvBatteryCapacity.setText(mBatteryCapacity + "mAh");
         tvCurrentCapacity.setText(mBatteryCapacity + "mAh");
 
-        cpuUsageProgress.setProgress((float) cpuUsagePercent );
+        cpuUsageProgress.setProgress(cpuUsagePercent);
         cpuProgressTV.setText(cpuUsagePercent + "%");
         // Uses the same 0–200 °F to 0–100 mapping as the battery temperature.
         int cpuTemp = 100 * cpuTemperatureF / 200;
 
-        cpuTemperatureProgress.setProgress((float) cpuTemp );
+        cpuTemperatureProgress.setProgress(cpuTemp);
         cpuTemperatureProgressTV.setText(cpuTemperatureF+"℉");
 
         // The placeholders are set first so each one stays visible if its matching CpuInfo call
