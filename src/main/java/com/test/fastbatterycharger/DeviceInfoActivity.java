@@ -1,6 +1,7 @@
 package com.test.fastbatterycharger;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
@@ -86,7 +87,7 @@ public class DeviceInfoActivity extends AppCompatActivity implements BatteryUpda
         batteryReceiver = new BatteryChangeReceiver(this);
         // BATTERY_CHANGED is a sticky broadcast, so registering delivers the current battery state
         // right away and updateBatteryInfo runs soon after.
-        registerReceiver(batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         // Converts Celsius to Fahrenheit: 40 °C gives 104 °F. It is read once here, so every later
         // update redisplays this same value.
         cpuTemperatureF =  (int)(1.8 * CpuInfo.getInstance().getCpuTemperature() + 32);

@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity implements BatteryUpdateList
         AdManager.getInstance().loadInterstitialAd(this);
 
         batteryReceiver = new BatteryChangeReceiver(this);
-        registerReceiver(batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
         wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
@@ -127,11 +127,11 @@ public class MainActivity extends AppCompatActivity implements BatteryUpdateList
         bluetooth_cb.setChecked(bluetoothAdapter != null && bluetoothAdapter.isEnabled());
         autorotate_cb.setChecked(Settings.System.getInt(resolver, Settings.System.ACCELEROMETER_ROTATION, 0) == 1);
         brightness_cb.setChecked(Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE, 0) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
-        airplanemode_cb.setChecked((Build.VERSION.SDK_INT >= 17
+        airplanemode_cb.setChecked((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
                 ? Settings.Global.getInt(resolver, Settings.Global.AIRPLANE_MODE_ON, 0)
                 : Settings.System.getInt(resolver, Settings.System.AIRPLANE_MODE_ON, 0)) == 1);
         gps_cb.setChecked(((LocationManager) getSystemService(LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER));
-        mobile_data_cb.setChecked(Build.VERSION.SDK_INT >= 26 && ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).isDataEnabled());
+        mobile_data_cb.setChecked(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).isDataEnabled());
         profile_cb.setImageLevel(ringerLevel());
         timeout_cb.setImageLevel(timeoutLevel());
     }

@@ -94,7 +94,7 @@ public class JustifyTextView extends AppCompatTextView {
 
 		int maxLines;
 		// getMaxLines needs API 16; older devices draw every line.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			maxLines = this.getMaxLines();
 		} else {
 			maxLines = Integer.MAX_VALUE;
