@@ -79,7 +79,7 @@ public class DeviceInfoActivity extends AppCompatActivity implements BatteryUpda
 
         // Until the first battery broadcast arrives, this shows the last level stored in
         // AdManager's batteryLevel, which updateBatteryInfo overwrites.
-        batteryProgress.setProgress(AdManager.getInstance().batteryLevel);
+        batteryProgress.setProgress((float) AdManager.getInstance().batteryLevel);
         batteryProgressTV.setText(AdManager.getInstance().batteryLevel+"%");
 
 
@@ -111,7 +111,7 @@ public class DeviceInfoActivity extends AppCompatActivity implements BatteryUpda
         // Maps 0–200 °F onto the 0–100 progress scale, so 87 °F gives 43. Readings above 200 °F
         // exceed 100.
         int tempF = 100 * temperatureF / 200;
-        temperatureProgress.setProgress(tempF);
+        temperatureProgress.setProgress((float) tempF );
 
         tvBatteryHealth.setText("" + health);
         // Converts millivolts to volts: 4200 shows as "4.2V".
@@ -126,12 +126,12 @@ public class DeviceInfoActivity extends AppCompatActivity implements BatteryUpda
         tvBatteryCapacity.setText(mBatteryCapacity + "mAh");
         tvCurrentCapacity.setText(mBatteryCapacity + "mAh");
 
-        cpuUsageProgress.setProgress(cpuUsagePercent);
+        cpuUsageProgress.setProgress((float) cpuUsagePercent );
         cpuProgressTV.setText(cpuUsagePercent + "%");
         // Uses the same 0–200 °F to 0–100 mapping as the battery temperature.
         int cpuTemp = 100 * cpuTemperatureF / 200;
 
-        cpuTemperatureProgress.setProgress(cpuTemp);
+        cpuTemperatureProgress.setProgress((float) cpuTemp );
         cpuTemperatureProgressTV.setText(cpuTemperatureF+"℉");
 
         // The placeholders are set first so each one stays visible if its matching CpuInfo call
